@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.*;
 import android.content.*;
+import android.net.*;
+import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
 import android.view.WindowManager;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
+
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +49,58 @@ public class GirisActivityTest {
         assertTrue(giris.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(giris).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void izinEksikseUcIzniBirlikteIster() throws Exception {
+        final List<String> istekler = new ArrayList<>();
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            public boolean requestPermissions(Activity activity, String[] izinler, int kod) {
+                istekler.add(Arrays.toString(izinler) + kod);
+                return false;
+            }
+
+            public boolean onActivityResult(Activity activity, int istekKodu, int sonucKodu, Intent veri) {
+                return false;
+            }
+        });
+        try {
+            ac(IZINLER[0], IZINLER[1]);
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null);
+        }
+        assertEquals(Collections.nCopies(2, Arrays.toString(IZINLER) + 1), istekler);
+        assertTrue(ShadowToast.showedToast("İzinleri Aktif Ediniz Lütfen"));
+        assertTrue(ShadowToast.showedToast("Kameradan Ve Galeriden Resim almak için İzinleri Aktif Ediniz Lütfen!"));
+    }
+
+    @Test
+    public void internetKontrolAgDurumunuDenetler() throws Exception {
+        GirisActivity giris = ac(IZINLER);
+        ShadowConnectivityManager baglanti = shadowOf(giris.getSystemService(ConnectivityManager.class));
+        baglanti.setActiveNetworkInfo(ag(true, NetworkInfo.State.CONNECTED));
+        assertTrue(giris.InternetKontrol());
+        baglanti.setActiveNetworkInfo(null);
+        assertFalse(giris.InternetKontrol());
+        baglanti.setActiveNetworkInfo(ag(false, NetworkInfo.State.CONNECTED));
+        assertFalse(giris.InternetKontrol());
+        baglanti.setActiveNetworkInfo(ag(true, NetworkInfo.State.CONNECTING));
+        assertFalse(giris.InternetKontrol());
+    }
+
+    private static NetworkInfo ag(boolean kullanilabilir, NetworkInfo.State durum) {
+        return ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, kullanilabilir, durum);
+    }
+
+    @Test
+    public void baglantiHatasiGeriTusuylaKapanir() throws Exception {
+        ac(IZINLER).BaglantiHatasiVer();
+        AlertDialog pencere = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Bağlantı Hatası", shadowOf(pencere).getTitle().toString());
+        assertEquals("İnternet bağlantınızı kontrol edip tekrar deneyiniz.", shadowOf(pencere).getMessage().toString());
+        assertEquals("Tamam", pencere.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        pencere.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pencere.isShowing());
     }
 }
