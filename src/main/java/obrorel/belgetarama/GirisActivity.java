@@ -34,6 +34,7 @@ public class GirisActivity extends AppCompatActivity {
 
     private static final String VERSION_CODE_KEY = "latest_app_version";
     private HashMap<String, Object> firebaseDefaultMap;
+    private boolean izinIstendi;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +60,7 @@ public class GirisActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(GirisActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA}, 1);
+            izinIstendi = true;
         }
 
         // requestPermissions returns at once, so the splash timer starts whether or not the user
@@ -70,12 +72,13 @@ public class GirisActivity extends AppCompatActivity {
 
     private void Giris() {
 
-        if (ContextCompat.checkSelfPermission(GirisActivity.this,
+        // Not asked again while onCreate's request is still open
+        if (!izinIstendi && (ContextCompat.checkSelfPermission(GirisActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(GirisActivity.this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(GirisActivity.this,
-                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(GirisActivity.this, "Kameradan Ve Galeriden Resim almak için İzinleri Aktif Ediniz Lütfen!", Toast.LENGTH_SHORT).show();
             ActivityCompat.requestPermissions(GirisActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -69,9 +69,9 @@ public class GirisActivityTest {
         } finally {
             ActivityCompat.setPermissionCompatDelegate(null);
         }
-        assertEquals(Collections.nCopies(2, Arrays.toString(IZINLER) + 1), istekler);
+        assertEquals(Collections.singletonList(Arrays.toString(IZINLER) + 1), istekler);
         assertTrue(ShadowToast.showedToast("İzinleri Aktif Ediniz Lütfen"));
-        assertTrue(ShadowToast.showedToast("Kameradan Ve Galeriden Resim almak için İzinleri Aktif Ediniz Lütfen!"));
+        assertFalse(ShadowToast.showedToast("Kameradan Ve Galeriden Resim almak için İzinleri Aktif Ediniz Lütfen!"));
     }
 
     @Test
