@@ -40,12 +40,12 @@ public class GirisActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_giris);
-        TextView girisTitle=(TextView)findViewById(R.id.giristitle);
+        TextView girisTitle=findViewById(R.id.giristitle);
         girisTitle.setText("Deniz KAYA|" +getString(R.string.sürüm)+"2.0.0");
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ImageView rotating= (ImageView) findViewById(R.id.image1);
+        ImageView rotating= findViewById(R.id.image1);
         Animation rotation= AnimationUtils.loadAnimation(getApplication(), R.anim.rotate_clockwise);
         rotating.startAnimation(rotation);
         // If any one of the three permissions is missing, all three are requested together under
