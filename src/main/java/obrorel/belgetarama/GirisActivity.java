@@ -120,7 +120,7 @@ public class GirisActivity extends AppCompatActivity {
         // the process.
         builder.setMessage("İnternet bağlantınızı kontrol edip tekrar deneyiniz.").setCancelable(true);
         builder.setNegativeButton("Tamam", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int giriss) {
+            public void onClick(DialogInterface dialog, int which) {
                 System.exit(0);
             }
         });
